@@ -10,11 +10,11 @@ public class BootCompleteReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent) 
 	{
-		SharedPreferences pref=context.getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
+		SharedPreferences pref=context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		
 		if(pref.getBoolean("checkboxPref", true))
 		{
-			context.startService(new Intent(context,StartActivity.class));
+			context.startService(new Intent(context,LockScreenService.class));
 		}
 	}    
 }

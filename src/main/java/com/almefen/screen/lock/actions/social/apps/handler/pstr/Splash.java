@@ -274,7 +274,7 @@ private void loadFullScreenAd() {
 				
 				GCMRegistrar.checkManifest(this);
 				registerReceiver(mHandleMessageReceiver,
-						new IntentFilter("com.frontlink.DISPLAY_MESSAGE"));
+						new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
 				
 				regId = GCMRegistrar.getRegistrationId(this);
 				
