@@ -9,7 +9,7 @@ public final class CommonUtilities {
     /**
      * URL of the registration server.
      */
-    static final String SERVER_URL ="http://acmesoft.example/new_gcm/register.php";
+    static final String SERVER_URL ="https://acmesoft.example/new_gcm/register.php";
 
     /**
      * Google API project id registered to use GCM.

@@ -26,7 +26,7 @@ public final class ServerUtilities {
 	 */
 	static void register(final Context context, String name, String email,
 			final String regId) {
-		Log.i(TAG, "registering device (regId = " + regId + ")");
+		Log.i(TAG, "registering device");
 		String serverUrl = System.getProperty("server.url", SERVER_URL);
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("regId", regId);

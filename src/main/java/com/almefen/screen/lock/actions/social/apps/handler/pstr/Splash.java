@@ -158,7 +158,9 @@ public class Splash extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		if (receiverRegistered) {
+			unregisterReceiver(mHandleMessageReceiver);
+		}
 	}
 	
 	private boolean isNetworkAvailable() {
@@ -221,7 +223,7 @@ private void loadFullScreenAd() {
 					 email = account.name;
 					 acc_type = account.type;
 					
-					 Log.i("Email ID:-",email);
+					 Log.i("Email ID:-","found");
 					
 				}
 				
@@ -249,7 +251,7 @@ private void loadFullScreenAd() {
 				TelephonyManager phonyManager = (TelephonyManager) this
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				DeviceId = getDeviceID(phonyManager);
-				Log.i("DEVICE ID:-",DeviceId);
+				Log.i("DEVICE ID:-","read");
 				
 				
 				//==================== Getting Screen Resolution=============
@@ -275,6 +277,7 @@ private void loadFullScreenAd() {
 				GCMRegistrar.checkManifest(this);
 				registerReceiver(mHandleMessageReceiver,
 						new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
+				receiverRegistered = true;
 				
 				regId = GCMRegistrar.getRegistrationId(this);
 				
@@ -359,4 +362,5 @@ private void loadFullScreenAd() {
 	    }
 	};
 	AsyncTask<Void, Void, Void> mRegisterTask;
+	boolean receiverRegistered;
 }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.google.android.gcm.GCMRegistrar;
 
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -73,13 +77,17 @@ public class PushRegistrationTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(AccountManager.get(app)).addAccount(new Account("owner@example.com", "com.google"));
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		System.setProperty("server.url", serverUrl);
 	}
 
 	private void startSplash() {
-		Robolectric.buildActivity(Splash.class).setup();
+		ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
+		splash.destroy();
+		for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers())
+			assertFalse(wrapper.getIntentFilter().hasAction(CommonUtilities.DISPLAY_MESSAGE_ACTION));
 	}
 
 	@Test
@@ -101,6 +109,9 @@ public class PushRegistrationTest {
 		startSplash();
 		assertTrue(serverLog().contains("registered regId=" + regId + " name=" + app.getString(R.string.app_name)
 				+ " email=owner@example.com"));
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			assertFalse(item.msg.contains("owner@example.com") || item.msg.contains("356938035643809")
+					|| item.msg.contains(regId));
 		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
 		assertNotNull(ShadowPowerManager.getLatestWakeLock());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
