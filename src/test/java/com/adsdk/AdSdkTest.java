@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the ad SDK's click, audio completion and load task. */
+/** The ad SDK's click, audio completion and load task. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
 	private Context context;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7 and 10: the background and word choosers, the lock screen they set, and their ad pacing. */
+/** The background and word choosers, the lock screen they set, and their ad pacing. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest {
 	private Context app;

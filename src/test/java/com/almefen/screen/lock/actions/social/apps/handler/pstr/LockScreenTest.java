@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 2 to 5: arming, boot, the lock screen and voice unlock. */
+/** Arming, boot, the lock screen and voice unlock. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 	private Application app;

@@ -36,7 +36,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
-/** Job 11: Splash registers the device with the registration server stand-in in stubs/. */
+/** Splash registers the device with the registration server stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
 	private static Process server;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Job 1, the settings screen, and the screens that its rows and back open (jobs 6 to 10). */
+/** The settings screen, and the screens that its rows and back open. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 	private Application app;
