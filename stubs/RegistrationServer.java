@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -21,7 +22,7 @@ public class RegistrationServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/new_gcm/register.php", exchange -> {
             if (!"POST".equals(exchange.getRequestMethod())) {
-                exchange.sendResponseHeaders(405, -1);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_METHOD, -1);
                 exchange.close();
                 return;
             }
@@ -40,7 +41,7 @@ public class RegistrationServer {
                 System.out.println("registered regId=" + form.get("regId") + " name=" + form.get("name")
                         + " email=" + form.get("email") + " (" + registrations.size() + " kept)");
             }
-            exchange.sendResponseHeaders(200, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, -1);
             exchange.close();
         });
         server.start();

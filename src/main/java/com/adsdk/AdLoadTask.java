@@ -1,5 +1,6 @@
 package com.adsdk;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 final class AdLoadTask implements Runnable {
@@ -17,7 +18,7 @@ final class AdLoadTask implements Runnable {
 	public final void run() {
 		if(controller.cacheMode) {
 			// Set Cache Time
-			SharedPreferences sp = controller.context.getSharedPreferences("Preference", 0);
+			SharedPreferences sp = controller.context.getSharedPreferences("Preference", Context.MODE_PRIVATE);
 			
 			SharedPreferences.Editor edit = sp.edit();
 			

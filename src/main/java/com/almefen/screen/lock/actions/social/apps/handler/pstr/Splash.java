@@ -354,7 +354,7 @@ private void loadFullScreenAd() {
 	    @Override
 	    public void onReceive(Context context, Intent intent) {
 
-	    	String newMessage = intent.getExtras().getString("message");
+	    	String newMessage = intent.getExtras().getString(CommonUtilities.EXTRA_MESSAGE);
 	        // Waking up mobile if it is sleeping
 			WakeLocker.acquire(getApplicationContext());			
 			 WakeLocker.release();

@@ -104,11 +104,11 @@ public class StartActivity extends Activity {
         {
         public void onCallStateChanged(int state,String incomingNumber) 
           {
-            if(state==1)
+            if(state==TelephonyManager.CALL_STATE_RINGING)
                {
             	finish();
                }
-            if (state==2){
+            if (state==TelephonyManager.CALL_STATE_OFFHOOK){
             	finish();
                }
         
