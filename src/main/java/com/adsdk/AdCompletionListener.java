@@ -2,7 +2,6 @@ package com.adsdk;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.view.View;
 
 final class AdCompletionListener implements MediaPlayer.OnCompletionListener {
 	
@@ -26,7 +25,7 @@ final class AdCompletionListener implements MediaPlayer.OnCompletionListener {
 			controller.finishListener.onAdFinished();
 		}
 		
-		controller.setAdView((View)null);
+		controller.setAdView(null);
 	}
 
 }

@@ -362,8 +362,8 @@ public class Selectword extends Activity {
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 		frame.addView(adView, adParams);
-		AdRequest request1 = new AdRequest.Builder().build();
-		adView.loadAd(request1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		System.out.println("admob called");
 	}

@@ -319,9 +319,7 @@ public class StartActivity extends Activity {
 	}
 	private int showPreferences(String key) {
 		SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
-		int value = 0;
-		int savedPref = sharedPreferences.getInt(key, value);
-		return savedPref;
+		return sharedPreferences.getInt(key, 0);
 	}
 	
 	private void loadFullScreenAd() {
