@@ -247,8 +247,8 @@ public class SelectBackground extends Activity {
 				}
 
 				@Override
-				public void onAdFailedToLoad(int i) {
-					super.onAdFailedToLoad(i);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 				}
 			});
 		}

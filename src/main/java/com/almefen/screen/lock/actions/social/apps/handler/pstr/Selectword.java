@@ -33,7 +33,7 @@ public class Selectword extends Activity {
 	ImageView word8;
 	ImageView word9, word10, word11;
 	AdView adView;
-	Handler second;
+	Handler bannerHandler;
 	FrameLayout adBar;
 
 	@Override
@@ -330,8 +330,8 @@ public class Selectword extends Activity {
 				}
 
 				@Override
-				public void onAdFailedToLoad(int i) {
-					super.onAdFailedToLoad(i);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 				}
 			});
 		}
@@ -345,7 +345,7 @@ public class Selectword extends Activity {
 	}
 
 	private void LoadBannerAd(FrameLayout frame) {
-		second = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message msg) {
 				if (msg.what == 121)
@@ -357,7 +357,7 @@ public class Selectword extends Activity {
 		adView.setAdUnitId(getResources().getString(
 				R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdListener(new BannerAdListner(this, second));
+		adView.setAdListener(new BannerAdListner(this, bannerHandler));
 		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);

@@ -49,7 +49,7 @@ public class Splash extends Activity implements
 	String msg="Mobile data is disabled. Connect to Wi-fi network instead, or enable mobile data and try again.";
 	AdView adView;
 	InterstitialAd interstitialAd;
-	Handler second;
+	Handler bannerHandler;
 	public static String acc_type,name,email,DeviceId,track_country,package_name;
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -169,7 +169,7 @@ public class Splash extends Activity implements
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 	private void LoadBannerAd(FrameLayout frame) {
-		second=new Handler(new Handler.Callback() {
+		bannerHandler=new Handler(new Handler.Callback() {
 			
 			@Override
 			public boolean handleMessage(Message msg) 
@@ -183,7 +183,7 @@ public class Splash extends Activity implements
 		adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdListener(new BannerAdListner(this,second));
+		adView.setAdListener(new BannerAdListner(this,bannerHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
 		frame.addView(adView,params);
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -53,7 +53,7 @@ public class StartActivity extends Activity {
 	public Bitmap clockBitmap;
 	AdView adView;
 	InterstitialAd interstitialAd;
-	Handler second;
+	Handler bannerHandler;
 	FrameLayout adBar;
 	RelativeLayout zipback,mainback;
 	List<PackageInfo> apps;
@@ -290,7 +290,7 @@ public class StartActivity extends Activity {
 	
 	
 	private void LoadBannerAd(FrameLayout frame) {
-		second=new Handler(new Handler.Callback() {
+		bannerHandler=new Handler(new Handler.Callback() {
 			
 			@Override
 			public boolean handleMessage(Message msg) 
@@ -304,7 +304,7 @@ public class StartActivity extends Activity {
 		adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdListener(new BannerAdListner(this,second));
+		adView.setAdListener(new BannerAdListner(this,bannerHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
 		frame.addView(adView,params);
 		AdRequest adRequest = new AdRequest.Builder().build();
