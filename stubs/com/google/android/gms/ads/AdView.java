@@ -1,5 +1,5 @@
 // Stand-in for Google's ad service (com.google.android.gms.ads), which no registry here serves:
-// a banner view that shows nothing and answers each load later on the main thread with onAdLoaded.
+// a plain grey banner, the screen's width by 50dp, that answers each load later on the main thread with onAdLoaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +11,13 @@ public class AdView extends View {
     public AdView(Context context) {
         super(context);
         ad = new InterstitialAd(context);
+        setBackgroundColor(0xFF9E9E9E);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
     }
 
     public void setAdUnitId(String adUnitId) {
